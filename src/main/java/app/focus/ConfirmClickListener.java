@@ -1,0 +1,56 @@
+package app.focus;
+
+import android.view.View;
+import android.widget.Toast;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final FocusFragment fragment;
+
+    public ConfirmClickListener(FocusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FocusFragment fragment = this.fragment;
+        String s = fragment.binding.et1.getText().toString();
+        String s2 = fragment.binding.et2.getText().toString();
+        // Both fields must be non-empty before parsing, because parseInt throws on an empty
+        // string.
+        if (!(s.length() == 0) && !(s2.length() == 0)) {
+            int focusMinutes = Integer.parseInt(fragment.binding.et1.getText().toString());
+            int breakMinutes = Integer.parseInt(fragment.binding.et2.getText().toString());
+            // Zero or negative minutes are rejected and the current settings stay unchanged.
+            if (focusMinutes <= 0) {
+
+                Toast.makeText(fragment.J(),
+                        "请先设置专注时间",
+                        Toast.LENGTH_SHORT
+                ).show();
+                return;
+            }
+            if (breakMinutes <= 0) {
+
+                Toast.makeText(fragment.J(),
+                        "请先设置休息时间",
+                        Toast.LENGTH_SHORT
+                ).show();
+                return;
+            }
+
+            fragment.focusMinutes = focusMinutes;
+            fragment.breakMinutes = breakMinutes;
+            fragment.active = true;
+            // Applies the new focus length to the bar max and returns to focus mode.
+            fragment.resetProgress();
+            fragment.binding.clSettingDialog.setVisibility(View.GONE);
+            return;
+        }
+        // When both fields are empty, the focus message is shown.
+        Toast.makeText(fragment.J(),
+                s.length() == 0 ? "请先设置专注时间" : "请先设置休息时间",
+                Toast.LENGTH_SHORT
+        ).show();
+    }
+
+}
