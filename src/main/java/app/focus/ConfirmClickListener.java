@@ -23,7 +23,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             // Zero or negative minutes are rejected and the current settings stay unchanged.
             if (focusMinutes <= 0) {
 
-                Toast.makeText(fragment.J(),
+                Toast.makeText(fragment.requireContext(),
                         "请先设置专注时间",
                         Toast.LENGTH_SHORT
                 ).show();
@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             }
             if (breakMinutes <= 0) {
 
-                Toast.makeText(fragment.J(),
+                Toast.makeText(fragment.requireContext(),
                         "请先设置休息时间",
                         Toast.LENGTH_SHORT
                 ).show();
@@ -47,7 +47,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             return;
         }
         // When both fields are empty, the focus message is shown.
-        Toast.makeText(fragment.J(),
+        Toast.makeText(fragment.requireContext(),
                 s.length() == 0 ? "请先设置专注时间" : "请先设置休息时间",
                 Toast.LENGTH_SHORT
         ).show();

@@ -49,8 +49,8 @@ public final class FocusFragment extends Fragment {
 
     // 生命周期回调，刷新日期和累计专注时长
     @Override
-    public void D() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         updateDisplay();
     }
 
@@ -81,14 +81,14 @@ public final class FocusFragment extends Fragment {
         // Only one timer runs at a time; a second press just reports the current phase.
         if (running) {
             String status = focusing ? "正在专注" : "正在休息";
-            Toast.makeText(J(), status, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), status, Toast.LENGTH_SHORT).show();
             return;
         }
         TimerTask task = focusing ? new FocusTimerTask(this) : new BreakTimerTask(this);
         timer = new Timer();
         // The first tick runs at once, then every 1000 ms; each tick is one second of progress.
         timer.schedule(task, 0, 1000);
-        Toast.makeText(J(),
+        Toast.makeText(requireContext(),
                 focusing ? "开始专注" : "正在休息",
                 Toast.LENGTH_SHORT
         ).show();
@@ -97,8 +97,8 @@ public final class FocusFragment extends Fragment {
 
     // 生命周期回调，绑定按钮事件并重置进度
     @Override
-    public void z(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.ivFragSetting.setOnClickListener(new SettingsClickListener(this));
         binding.ivFragReset.setOnClickListener(new ResetClickListener(this));
         binding.ivFragStart.setOnClickListener(new StartClickListener(this));

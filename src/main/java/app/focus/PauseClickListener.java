@@ -24,7 +24,7 @@ public final class PauseClickListener implements View.OnClickListener {
             if (timer != null) {
                 timer.cancel();
             }
-            Toast.makeText(fragment.J(),
+            Toast.makeText(fragment.requireContext(),
                     "已经暂停",
                     Toast.LENGTH_SHORT
             ).show();

@@ -26,7 +26,7 @@ public final class ResetClickListener implements View.OnClickListener {
             // The timer is cancelled before this, so no further ticks are scheduled; a reset
             // during a break also returns to focus mode.
             fragment.resetProgress();
-            Toast.makeText(fragment.J(),
+            Toast.makeText(fragment.requireContext(),
                     "已经重置",
                     Toast.LENGTH_SHORT
             ).show();
