@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 // Longs kept in the app's SharedPreferences, so they outlast the app.
 public final class PrefsStore {
-    public static SharedPreferences prefs;
+    private static SharedPreferences prefs;
 
     public static void init(Context context) {
         prefs = context.getSharedPreferences("focus", Context.MODE_PRIVATE);
