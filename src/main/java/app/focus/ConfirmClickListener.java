@@ -3,6 +3,8 @@ package app.focus;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.Timer;
+
 public final class ConfirmClickListener implements View.OnClickListener {
     public final FocusFragment fragment;
 
@@ -41,6 +43,14 @@ public final class ConfirmClickListener implements View.OnClickListener {
             fragment.focusMinutes = focusMinutes;
             fragment.breakMinutes = breakMinutes;
             fragment.active = true;
+            // A running break stops, since the bar returns to focus mode; a running focus goes on.
+            if (!fragment.focusing) {
+                fragment.running = false;
+                Timer timer = fragment.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+            }
             // Applies the new focus length to the bar max and returns to focus mode.
             fragment.resetProgress();
             fragment.binding.clSettingDialog.setVisibility(View.GONE);

@@ -34,7 +34,8 @@ public final class FocusFragment extends Fragment {
     public boolean running = false;
     public boolean focusing = true; // 默认处于专注模式
     /**
-     * A new Timer replaces this on each start; pause, reset and the end of a phase cancel it.
+     * A new Timer replaces this on each start; pause, reset, the end of a phase and the view's
+     * destruction cancel it.
      */
     public Timer timer;
     public FocusBinding binding;
@@ -105,6 +106,16 @@ public final class FocusFragment extends Fragment {
         binding.ivFragPause.setOnClickListener(new PauseClickListener(this));
 
         resetProgress();
+    }
+
+    // 视图销毁时停止计时，计时线程不再触碰失效的视图
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        running = false;
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public final void resetProgress() {

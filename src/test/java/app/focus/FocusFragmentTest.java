@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,16 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusFragmentTest {
     private FocusFragment fragment;
     private FocusBinding binding;
+    private ActivityController<MainActivity> controller;
 
     private void open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = (FocusFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        fragment = (FocusFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         binding = fragment.binding;
     }
 
@@ -52,6 +56,18 @@ public class FocusFragmentTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void assertCancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            fail("the timer still runs");
+        } catch (IllegalStateException expected) {
+        }
     }
 
     private int image() {
@@ -95,6 +111,9 @@ public class FocusFragmentTest {
         binding.ivFragStart.performClick();
         assertEquals("正在专注", toast());
         assertSame(timer, fragment.timer);
+        // Leaving the screen stops the ticks.
+        controller.pause().stop().destroy();
+        assertCancelled(timer);
     }
 
     @Test
@@ -162,6 +181,13 @@ public class FocusFragmentTest {
         binding.progressBar.setProgress(600);
         new FocusTickTask(fragment).run();
         assertEquals(180, binding.progressBar.getMax());
+        // Confirming during the break stops the break timer.
+        Timer breakTimer = fragment.timer;
+        binding.ivFragSetting.performClick();
+        binding.ivConfirm.performClick();
+        assertFalse(fragment.running);
+        assertCancelled(breakTimer);
+        assertFocusMode(600);
 
         binding.ivFragSetting.performClick();
         binding.ivReset.performClick();
