@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
  */
 public final class FocusFragment extends Fragment {
 
-    public static final int INITIAL_VALUE = 0;
     public int focusMinutes = 25; // 默认专注时长
     public int breakMinutes = 5;  // 默认休息时长
     public boolean active = true;

@@ -10,6 +10,5 @@ public enum NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int unused = FocusFragment.INITIAL_VALUE;
     }
 }
