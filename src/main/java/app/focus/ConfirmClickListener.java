@@ -15,13 +15,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FocusFragment fragment = this.fragment;
-        String s = fragment.binding.et1.getText().toString();
-        String s2 = fragment.binding.et2.getText().toString();
+        String focusText = fragment.binding.et1.getText().toString();
+        String breakText = fragment.binding.et2.getText().toString();
         // Both fields must be non-empty before parsing, because parseInt throws on an empty
         // string.
-        if (!(s.length() == 0) && !(s2.length() == 0)) {
-            int focusMinutes = Integer.parseInt(fragment.binding.et1.getText().toString());
-            int breakMinutes = Integer.parseInt(fragment.binding.et2.getText().toString());
+        if (!focusText.isEmpty() && !breakText.isEmpty()) {
+            int focusMinutes = Integer.parseInt(focusText);
+            int breakMinutes = Integer.parseInt(breakText);
             // Zero or negative minutes are rejected and the current settings stay unchanged.
             if (focusMinutes <= 0) {
 
@@ -58,7 +58,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         }
         // When both fields are empty, the focus message is shown.
         Toast.makeText(fragment.requireContext(),
-                s.length() == 0 ? "请先设置专注时间" : "请先设置休息时间",
+                focusText.isEmpty() ? "请先设置专注时间" : "请先设置休息时间",
                 Toast.LENGTH_SHORT
         ).show();
     }
