@@ -65,10 +65,10 @@ public final class FocusFragment extends Fragment {
         String date = sdf.format(new Date());
         // The stored count is in seconds; times 1000 gives milliseconds for TimeUnit, e.g. 3725
         // stored shows 01:02:05.
-        long totalSeconds = PrefsStore.getLong("lwh_hhh_" + date, 0L) * 1000;
-        long hours = TimeUnit.MILLISECONDS.toHours(totalSeconds);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(totalSeconds) % 60;
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(totalSeconds) % 60;
+        long totalMillis = PrefsStore.getLong("lwh_hhh_" + date, 0L) * 1000;
+        long hours = TimeUnit.MILLISECONDS.toHours(totalMillis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(totalMillis) % 60;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(totalMillis) % 60;
         String totalTime = String.format("累计专注时长 %02d:%02d:%02d", hours, minutes, seconds);
         binding.tvTotalFocusTime.setText(totalTime);
     }
