@@ -28,7 +28,7 @@ public final class FocusFragment extends Fragment {
     public int breakMinutes = 5;  // 默认休息时长
     public boolean active = true;
     /**
-     * True while a timer is scheduled; toggleTimer refuses to start a second one while it is set.
+     * True while a timer is scheduled; startTimer refuses to start a second one while it is set.
      */
     public boolean running = false;
     public boolean focusing = true; // 默认处于专注模式
@@ -74,7 +74,7 @@ public final class FocusFragment extends Fragment {
     }
 
     // 启动计时器，已在计时则提示当前状态
-    public final void toggleTimer() {
+    public final void startTimer() {
         if (!active) {
             return;
         }

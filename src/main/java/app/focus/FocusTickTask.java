@@ -34,20 +34,20 @@ public final class FocusTickTask implements Runnable {
             fragment.updateDisplay();
             return;
         }
-        // Clearing running and cancelling first lets toggleTimer below schedule a fresh break
+        // Clearing running and cancelling first lets startTimer below schedule a fresh break
         // timer.
         fragment.running = false;
         Timer timer = fragment.timer;
         if (timer != null) {
             timer.cancel();
         }
-        // This must be false before toggleTimer so that it schedules a break task.
+        // This must be false before startTimer so that it schedules a break task.
         fragment.focusing = false;
         fragment.binding.progressBar.setProgress(0);
         fragment.binding.progressBar.setMax(fragment.breakMinutes * 60);
         fragment.binding.tvDesc.setText("小精灵很开心，休息一下吧~");
         fragment.binding.ivFragBg.setImageResource(R.mipmap.img_zhuanzhu_top_happy);
-        fragment.toggleTimer();
+        fragment.startTimer();
 
     }
 }

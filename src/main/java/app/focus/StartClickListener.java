@@ -15,6 +15,6 @@ public final class StartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FocusFragment fragment = this.fragment;
-        fragment.toggleTimer();
+        fragment.startTimer();
     }
 }
